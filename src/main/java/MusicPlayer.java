@@ -45,7 +45,7 @@ public final class MusicPlayer {
                 player.start();
             } catch (
                 MediaException mediaexception) {
-            } catch (Exception ioexception) {
+            } catch (Exception exception) {
             }
         }
     }
